@@ -1,0 +1,7 @@
+package ci.gouv.dgbf.extension.core.segregation;
+
+import java.util.List;
+
+public interface StringIdentifiersContainer {
+    void setIdentifiers(List<String> identifiers);
+}
