@@ -34,7 +34,7 @@ public abstract class AbstractIdentifiablesCreateBusiness<I extends AbstractIden
         transact(identifiables);
         listenAfterTransaction(identifiables,request);
         log(identifiables, audit);
-        return (CreateManyResponseDto) respond(identifiables);
+        return respond(identifiables);
     }
 
     class Instance{
